@@ -6,6 +6,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
+import android.graphics.drawable.BitmapDrawable;
 import android.os.Handler;
 import android.support.design.widget.FloatingActionButton;
 import android.view.View;
@@ -28,8 +29,6 @@ import org.robolectric.shadows.ShadowLog;
 import org.robolectric.shadows.ShadowToast;
 import org.robolectric.util.ReflectionHelpers;
 
-import cn.pedant.SweetAlert.SweetAlertDialog;
-
 @RunWith(RobolectricTestRunner.class)
 public class DetailActivityTest {
 
@@ -45,8 +44,8 @@ public class DetailActivityTest {
         assertEquals(1, ((FlexboxLayout) activity.findViewById(R.id.flexbox)).getChildCount());
         assertEquals(R.drawable.ic_favorite_outline, favouriteIcon(activity));
         final ImageView image = activity.findViewById(R.id.imageRecipe);
-        Background.until(() -> image.getDrawable() instanceof android.graphics.drawable.BitmapDrawable);
-        assertTrue(image.getDrawable() instanceof android.graphics.drawable.BitmapDrawable);
+        Background.until(() -> image.getDrawable() instanceof BitmapDrawable);
+        assertTrue(image.getDrawable() instanceof BitmapDrawable);
 
         assertTrue(activity.onSupportNavigateUp());
         assertTrue(activity.isFinishing());
@@ -84,8 +83,7 @@ public class DetailActivityTest {
         assertTrue(database.getRecipe(4).isFavourite());
 
         activity.findViewById(R.id.favourite).performClick();
-        SweetAlertDialog dialog = (SweetAlertDialog) ShadowDialog.getLatestDialog();
-        dialog.findViewById(cn.pedant.SweetAlert.R.id.confirm_button).performClick();
+        ShadowDialog.getLatestDialog().findViewById(cn.pedant.SweetAlert.R.id.confirm_button).performClick();
         assertFalse(database.getRecipe(4).isFavourite());
         assertEquals(R.drawable.ic_favorite_outline, favouriteIcon(activity));
     }
