@@ -77,6 +77,8 @@ public class RecipesAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder
                 // after items move or are removed.
                 final int position = holder.getAdapterPosition();
                 Timber.d("Position clicked: %s", position);
+                // No position while the data is being cleared or refreshed: the tap is dropped.
+                if (position == RecyclerView.NO_POSITION) return;
                 recipes sandwich = recipesList.get(position);
                 // setValue requires the main thread, which click callbacks run on.
                 mViewModel.getOpenRecipeEvent().setValue(sandwich);

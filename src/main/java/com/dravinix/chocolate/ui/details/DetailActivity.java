@@ -97,10 +97,12 @@ public class DetailActivity extends AppCompatActivity {
         @Override
         public void run() {
             // Shows only an ad that has finished loading; otherwise this round is skipped but the
-            // task still reschedules itself.
+            // task still reschedules itself. Once an ad has been shown, the longer delay
+            // applies.
             if ((mInterstitialAd != null) && mInterstitialAd.isLoaded()) {
 
                 mInterstitialAd.show();
+                FirstTime = false;
             }
             // Reposting itself keeps the task repeating until onPause removes it.
             if (FirstTime){

@@ -35,13 +35,15 @@ public class RecipeViewModel extends AndroidViewModel {
                 Timber.d("Start parsing Json");
                 // Each load builds its own helper, and this helper is never closed here.
                 DataBaseHelperClass sqlite=new DataBaseHelperClass(mContext);
-                // If create or open throws, the error is only logged and getRecipe is still
-                // called.
+                // If create or open throws, the error is logged and a null recipe is posted, which
+                // closes the screen with the error message.
                 try {
                     sqlite.createDataBase();
                     sqlite.openDataBase();
                 } catch (Exception e) {
                     Log.e("Exception ","Exception " + e);
+                    mRecipe.postValue(null);
+                    return;
                 }
                 final recipes sandwich = sqlite.getRecipe(position);
 

@@ -8,6 +8,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.content.Intent;
 import android.support.v7.widget.RecyclerView;
 import android.support.v7.widget.Toolbar;
+import android.view.View;
 import android.widget.ImageView;
 import android.widget.TextView;
 
@@ -90,6 +91,12 @@ public class RecipeListActivityTest {
 
         // Back from the details screen, the list does not open the recipe again.
         controller.pause().stop().restart().start().resume();
+        assertNull(shadowOf(activity).getNextStartedActivity());
+
+        // A tap that lands while the list is being cleared opens nothing.
+        View row = list.findViewHolderForAdapterPosition(0).itemView;
+        ((RecipesAdapter) list.getAdapter()).cleareData();
+        row.performClick();
         assertNull(shadowOf(activity).getNextStartedActivity());
     }
 

@@ -8,6 +8,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.content.Intent;
 import android.graphics.drawable.BitmapDrawable;
 import android.os.Handler;
+import android.os.Looper;
 import android.support.design.widget.FloatingActionButton;
 import android.view.View;
 import android.widget.ImageView;
@@ -17,6 +18,7 @@ import com.dravinix.chocolate.Background;
 import com.dravinix.chocolate.R;
 import com.dravinix.chocolate.helper.DataBaseHelperClass;
 import com.google.android.flexbox.FlexboxLayout;
+import com.google.android.gms.ads.InterstitialAd;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -28,6 +30,8 @@ import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLog;
 import org.robolectric.shadows.ShadowToast;
 import org.robolectric.util.ReflectionHelpers;
+
+import java.time.Duration;
 
 @RunWith(RobolectricTestRunner.class)
 public class DetailActivityTest {
@@ -97,6 +101,27 @@ public class DetailActivityTest {
 
         controller.pause();
         assertFalse(timer.hasCallbacks(controller.get().showAddTask));
+
+        // After the first ad is shown, the next one waits two minutes, not 30 seconds.
+        final int[] shown = {0};
+        ReflectionHelpers.setField(controller.get(), "mInterstitialAd", new InterstitialAd(controller.get()) {
+            @Override
+            public boolean isLoaded() {
+                return true;
+            }
+
+            @Override
+            public void show() {
+                shown[0]++;
+            }
+        });
+        controller.resume();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(30));
+        assertEquals(1, shown[0]);
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(90));
+        assertEquals(1, shown[0]);
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(30));
+        assertEquals(2, shown[0]);
     }
 
     private ActivityController<DetailActivity> open(int recipeId) throws Exception {
