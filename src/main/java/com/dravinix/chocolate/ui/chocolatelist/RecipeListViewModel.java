@@ -29,13 +29,13 @@ public class RecipeListViewModel extends AndroidViewModel {
     private final MutableLiveData<String> pageTitle = new MutableLiveData<>();
     private final MutableLiveData<Integer> kitchen_id = new MutableLiveData<>();
 
-    private final MutableLiveData<List<recipes>> mObservableSandwiches;
+    private final MutableLiveData<List<recipes>> mObservableRecipes;
     private DataBaseHelperClass sqlite;
 
     /**
      * Fired when a recipe should be opened.
      */
-    private final SingleLiveEvent<recipes> mOpenSandwichEvent = new SingleLiveEvent<>();
+    private final SingleLiveEvent<recipes> mOpenRecipeEvent = new SingleLiveEvent<>();
 
 
     public RecipeListViewModel(@NonNull Application application) {
@@ -46,7 +46,7 @@ public class RecipeListViewModel extends AndroidViewModel {
         pageTitle.setValue("الرئيسية");
         kitchen_id.setValue(0);
         mContext = application.getApplicationContext();
-        mObservableSandwiches = new MutableLiveData<>();
+        mObservableRecipes = new MutableLiveData<>();
         sqlite=new DataBaseHelperClass(mContext);
         // A failure to create the database is only logged, so later loads still run against
         // whatever database state exists.
@@ -107,14 +107,14 @@ public class RecipeListViewModel extends AndroidViewModel {
                 // see an empty result.
                 if (!recipesList.isEmpty()) {
                     Timber.d( "Json not null and has "+recipesList.size()+" items");
-                    mObservableSandwiches.postValue(recipesList);
+                    mObservableRecipes.postValue(recipesList);
                 }
             }
         });
     }
 
     public LiveData<List<recipes>> getRecipeList() {
-        return mObservableSandwiches;
+        return mObservableRecipes;
     }
 
 
@@ -122,6 +122,6 @@ public class RecipeListViewModel extends AndroidViewModel {
      * Returned as mutable so the adapter can fire the event with setValue from a click.
      */
     public MutableLiveData<recipes> getOpenRecipeEvent() {
-        return mOpenSandwichEvent;
+        return mOpenRecipeEvent;
     }
 }

@@ -40,26 +40,26 @@ public class RecipesAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder
     @Override
     @NonNull
     public RecyclerView.ViewHolder onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
-        ItemRecipeBinding shoppingInfoCardBinding =
+        ItemRecipeBinding binding =
                 ItemRecipeBinding.inflate(LayoutInflater.from(parent.getContext()), parent, false);
-        return new RecipeViewHolder(shoppingInfoCardBinding);
+        return new RecipeViewHolder(binding);
     }
 
     @Override
     public void onBindViewHolder(@NonNull final RecyclerView.ViewHolder holder, final int position) {
-        recipes sandwich = recipesList.get(position);
+        recipes recipe = recipesList.get(position);
         RecipeViewHolder vh = (RecipeViewHolder) holder;
-        String uri = sandwich.getImage();
+        String uri = recipe.getImage();
         // getIdentifier returns 0 when no drawable has that name.
         int imageResource = mContext.getResources().getIdentifier(uri, "drawable", mContext.getPackageName());
 
         //Load image
         GlideApp.with(mContext).load(imageResource).apply(new RequestOptions().transforms(new CenterCrop(), new RoundedCorners(16))).into(vh.binding.imageSandwich);
 
-        vh.binding.textName.setText(sandwich.getRecipe_name());
+        vh.binding.textName.setText(recipe.getRecipe_name());
 
         //Recipe description
-        String details = TextUtils.isEmpty(sandwich.getSteps()) ? sandwich.getIngredients() : sandwich.getSteps();
+        String details = TextUtils.isEmpty(recipe.getSteps()) ? recipe.getIngredients() : recipe.getSteps();
         // FROM_HTML_MODE_COMPACT needs API 24; older devices fall back to the single-argument
         // form.
         if (android.os.Build.VERSION.SDK_INT >= android.os.Build.VERSION_CODES.N) {
@@ -79,9 +79,9 @@ public class RecipesAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder
                 Timber.d("Position clicked: %s", position);
                 // No position while the data is being cleared or refreshed: the tap is dropped.
                 if (position == RecyclerView.NO_POSITION) return;
-                recipes sandwich = recipesList.get(position);
+                recipes recipe = recipesList.get(position);
                 // setValue requires the main thread, which click callbacks run on.
-                mViewModel.getOpenRecipeEvent().setValue(sandwich);
+                mViewModel.getOpenRecipeEvent().setValue(recipe);
             }
         });
 
@@ -100,8 +100,8 @@ public class RecipesAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder
      * Despite the name, this appends to the current list instead of replacing it, which suits
      * paged loading.
      */
-    public void replaceData(List<recipes> userList) {
-        recipesList.addAll(userList);
+    public void replaceData(List<recipes> newRecipes) {
+        recipesList.addAll(newRecipes);
         notifyDataSetChanged();
     }
     public void cleareData() {

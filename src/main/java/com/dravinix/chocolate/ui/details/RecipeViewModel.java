@@ -45,14 +45,14 @@ public class RecipeViewModel extends AndroidViewModel {
                     mRecipe.postValue(null);
                     return;
                 }
-                final recipes sandwich = sqlite.getRecipe(position);
+                final recipes recipe = sqlite.getRecipe(position);
 
                 Timber.d( "Json parsing finished");
                 // When no recipe is found, nothing is posted and observers keep waiting with no
                 // value.
-                if (sandwich != null) {
+                if (recipe != null) {
                     Timber.d( "Json not null");
-                    mRecipe.postValue(sandwich);
+                    mRecipe.postValue(recipe);
                 }
             }
         });
