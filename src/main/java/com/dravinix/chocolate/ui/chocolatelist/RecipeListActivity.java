@@ -15,7 +15,7 @@ import android.view.MenuItem;
 import com.dravinix.chocolate.R;
 import com.dravinix.chocolate.model.recipes;
 import com.dravinix.chocolate.ui.details.DetailActivity;
-import com.dravinix.chocolate.ui.details.ViewModelFactoryx;
+import com.dravinix.chocolate.ui.details.RecipeListViewModelFactory;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -38,7 +38,7 @@ public class RecipeListActivity extends AppCompatActivity {
         setContentView(R.layout.activity_recipe_list);
         setSupportActionBar((Toolbar) findViewById(R.id.toolbar));
 
-        mViewModel = ViewModelProviders.of(this, ViewModelFactoryx.getInstance(getApplication()))
+        mViewModel = ViewModelProviders.of(this, RecipeListViewModelFactory.getInstance(getApplication()))
                 .get(RecipeListViewModel.class);
         mAdapter = new RecipesAdapter(this, new ArrayList<recipes>(), mViewModel);
         RecyclerView list = findViewById(R.id.recipes);

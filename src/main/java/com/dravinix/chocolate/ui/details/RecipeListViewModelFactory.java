@@ -10,18 +10,18 @@ import com.dravinix.chocolate.ui.chocolatelist.RecipeListViewModel;
 /**
  * Builds a RecipeListViewModel with the Application it needs.
  */
-public class ViewModelFactoryx extends ViewModelProvider.NewInstanceFactory {
+public class RecipeListViewModelFactory extends ViewModelProvider.NewInstanceFactory {
 
     private final Application mApplication;
 
     /**
      * Returns a new factory on each call, in the same way as ViewModelFactory.
      */
-    public static ViewModelFactoryx getInstance(Application application) {
-        return new ViewModelFactoryx(application);
+    public static RecipeListViewModelFactory getInstance(Application application) {
+        return new RecipeListViewModelFactory(application);
     }
 
-    private ViewModelFactoryx(Application application) {
+    private RecipeListViewModelFactory(Application application) {
         mApplication = application;
 
     }
