@@ -92,7 +92,7 @@ public class RecipeListActivity extends AppCompatActivity {
             return super.onOptionsItemSelected(item);
         }
         boolean showFavourites = mViewModel.getKitchenId().getValue() != -1;
-        mAdapter.cleareData();
+        mAdapter.clearData();
         mRequestedStart = 0;
         mViewModel.setPageTitle(getString(showFavourites ? R.string.title_favourites : R.string.title_home));
         mViewModel.getKitchenRecipes(showFavourites ? -1 : 0, 0, PAGE_SIZE);

@@ -23,7 +23,7 @@ import timber.log.Timber;
 
 /**
  * Shows recipes in a list. The list passed in is kept and modified in place by replaceData and
- * cleareData, so the caller's list changes too.
+ * clearData, so the caller's list changes too.
  */
 public class RecipesAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
 
@@ -104,7 +104,7 @@ public class RecipesAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder
         recipesList.addAll(newRecipes);
         notifyDataSetChanged();
     }
-    public void cleareData() {
+    public void clearData() {
 
         recipesList.clear();
         notifyDataSetChanged();

@@ -95,7 +95,7 @@ public class RecipeListActivityTest {
 
         // A tap that lands while the list is being cleared opens nothing.
         View row = list.findViewHolderForAdapterPosition(0).itemView;
-        ((RecipesAdapter) list.getAdapter()).cleareData();
+        ((RecipesAdapter) list.getAdapter()).clearData();
         row.performClick();
         assertNull(shadowOf(activity).getNextStartedActivity());
     }
