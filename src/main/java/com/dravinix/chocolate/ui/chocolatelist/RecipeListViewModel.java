@@ -81,7 +81,7 @@ public class RecipeListViewModel extends AndroidViewModel {
      * loads from getAllRecipes, and the id itself is not passed to the query.
      */
     public void getKitchenRecipes(final int kitchenId,final int start, final int end) {
-        kitchen_id.setValue((kitchenId));
+        kitchen_id.setValue(kitchenId);
         AppExecutors appExecutors = AppExecutors.getInstance();
         // A fresh list per call, so each posted value is a new object rather than the adapter's
         // list.

@@ -1,7 +1,6 @@
 package com.dravinix.chocolate.ui.chocolatelist;
 
 import android.content.Context;
-import android.os.Build;
 import android.support.annotation.NonNull;
 import android.support.v7.widget.RecyclerView;
 import android.text.Html;

@@ -86,7 +86,6 @@ public class DetailActivity extends AppCompatActivity {
      */
     private int StartdelayMillis = 30000;
 
-    private boolean isInterstitialAd = false;
     private boolean FirstTime = true;
 
     private Handler handler = new Handler();
@@ -156,7 +155,7 @@ public class DetailActivity extends AppCompatActivity {
         });
 
 
-        mAdView = (AdView) findViewById(R.id.adView);
+        mAdView = findViewById(R.id.adView);
         AdRequest adRequest = new AdRequest.Builder()
                 .build();
 
